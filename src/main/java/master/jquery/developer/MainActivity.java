@@ -17,7 +17,7 @@ public class MainActivity extends CordovaActivity {
     //Interstitial Ads
 
     private InterstitialAd interstitial;
-    private static final String interstitialAd = "ca-app-pub-0000000000000000/0000000000";
+    private static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class MainActivity extends CordovaActivity {
         super.loadUrl(launchUrl);
         // Create the interstitialad.
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId(interstitialAd);
+        interstitial.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
         //Create Ad Request
         AdRequest adRequest = new AdRequest.Builder().build();
         // Begin loading your interstitial
@@ -62,7 +62,7 @@ public class MainActivity extends CordovaActivity {
 
         // Load your interstitial now
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId(interstitialAd);
+        interstitial.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
         //Create Ad Request
         AdRequest adRequest = new AdRequest.Builder().build();
         // Begin loading your interstitial
